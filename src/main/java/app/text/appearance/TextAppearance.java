@@ -1,0 +1,236 @@
+package app.text.appearance;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.TextPaint;
+import android.util.Log;
+
+import c.a.b.b.k;
+
+/**
+ * Reads one text appearance style once and applies its size, colors, shadow, letter spacing and
+ * typeface to a TextPaint. The font resource is loaded either synchronously or through a callback.
+ */
+public class TextAppearance {
+    public float textSize;
+    public final ColorStateList textColor;
+    public final ColorStateList textColorHint;
+    public final ColorStateList textColorLink;
+    public final int textStyle;
+    public final int fontFamilyType;
+    private final int fontId;
+    public final String fontFamily;
+    public final boolean textAllCaps;
+    public final ColorStateList shadowColor;
+    public final float shadowDx;
+    public final float shadowDy;
+    public final float shadowRadius;
+    public final boolean hasLetterSpacing;
+    public final float letterSpacing;
+    private boolean fontLoaded;
+
+    private Typeface typeface;
+
+    public TextAppearance(Context context, int id) {
+        // Starts false so the first load attempt always runs. Both loadTypeface and
+        // loadTypefaceAsync use this flag to load at most once.
+        this.fontLoaded = false;
+        TypedArray attributes = context.obtainStyledAttributes(id, k.v4);
+        this.textSize = attributes.getDimension(k.w4, 0.0f);
+        this.textColor = c_2.a(context, attributes, k.z4);
+        this.textColorHint = c_2.a(context, attributes, k.A4);
+        this.textColorLink = c_2.a(context, attributes, k.B4);
+        this.textStyle = attributes.getInt(k.y4, 0);
+        // The default of 1 maps to sans-serif in updateTypeface.
+        this.fontFamilyType = attributes.getInt(k.x4, 1);
+        // This one index is read twice: as a resource id for fontId and as a string for
+        // fontFamily.
+        int fontFamilyIndex = c_2.e(attributes, k.H4, k.G4);
+        this.fontId = attributes.getResourceId(fontFamilyIndex, 0);
+        this.fontFamily = attributes.getString(fontFamilyIndex);
+        this.textAllCaps = attributes.getBoolean(k.I4, false);
+        this.shadowColor = c_2.a(context, attributes, k.C4);
+        this.shadowDx = attributes.getFloat(k.D4, 0.0f);
+        this.shadowDy = attributes.getFloat(k.E4, 0.0f);
+        this.shadowRadius = attributes.getFloat(k.F4, 0.0f);
+        attributes.recycle();
+        // Letter spacing is read only on API 21+, which is where TextPaint.setLetterSpacing
+        // exists. Below that it stays off.
+        if (Build.VERSION.SDK_INT >= 21) {
+            TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, k.c3);
+            int letterSpacingIndex = k.d3;
+            // Keeps "unset" apart from an explicit 0, so the paint's own spacing is left alone
+            // when the style has none.
+            this.hasLetterSpacing = letterSpacingAttributes.hasValue(letterSpacingIndex);
+            this.letterSpacing = letterSpacingAttributes.getFloat(letterSpacingIndex, 0.0f);
+            letterSpacingAttributes.recycle();
+            return;
+        }
+        this.hasLetterSpacing = false;
+        this.letterSpacing = 0.0f;
+    }
+
+    /**
+     * Only fills a null typeface and never replaces a loaded font. It tries the family name first,
+     * then the generic family: 1 sans-serif, 2 serif, 3 monospace, any other value default.
+     */
+    private void updateTypeface() {
+        if (this.typeface == null && this.fontFamily != null) {
+            this.typeface = Typeface.create(this.fontFamily, this.textStyle);
+        }
+        if (this.typeface == null) {
+            int type = this.fontFamilyType;
+            this.typeface = type != 1 ? type != 2 ? type != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
+            this.typeface = Typeface.create(this.typeface, this.textStyle);
+        }
+    }
+
+    /**
+     * False when fontId is 0, unless e.a() returns true.
+     */
+    private boolean isFontResourceAvailable(Context context) {
+        if (e.a()) {
+            return true;
+        }
+        int resourceId = this.fontId;
+        return (resourceId != 0 ? b.h.d.d.f.c(context, resourceId) : null) != null;
+    }
+
+    public Typeface getTypeface() {
+        updateTypeface();
+        return this.typeface;
+    }
+
+    /**
+     * After the first call, later calls return the cached typeface, even when loading failed and
+     * the fallback was used.
+     */
+    public Typeface loadTypeface(Context context) {
+        if (this.fontLoaded) {
+            return this.typeface;
+        }
+        // A restricted context skips the resource load and goes straight to the fallback.
+        if (!context.isRestricted()) {
+            try {
+                Typeface load = b.h.d.d.f.f(context, this.fontId);
+                this.typeface = load;
+                // A null result leaves typeface null, so updateTypeface below substitutes the
+                // fallback.
+                if (load != null) {
+                    this.typeface = Typeface.create(load, this.textStyle);
+                }
+            } catch (UnsupportedOperationException | Resources.NotFoundException ignored) {
+            } catch (Exception e) {
+                Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
+            }
+        }
+        updateTypeface();
+        this.fontLoaded = true;
+        return this.typeface;
+    }
+
+    /**
+     * Applies the current, possibly fallback, typeface at once so the paint is usable now. It is
+     * applied again when the load reports back.
+     */
+    public void applyFontAsync(Context context, final TextPaint textPaint, final f callback) {
+        applyTypefaceToPaint(textPaint, getTypeface());
+        loadTypefaceAsync(context, new f() {
+            @Override
+            public void b(Typeface typeface, boolean fontChanged) {
+                TextAppearance.this.applyTypefaceToPaint(textPaint, typeface);
+                callback.b(typeface, fontChanged);
+            }
+
+            @Override
+            public void a(int reason) {
+                callback.a(reason);
+            }
+        });
+    }
+
+    public void loadTypefaceAsync(final Context context, final f callback) {
+        if (isFontResourceAvailable(context)) {
+            loadTypeface(context);
+        } else {
+            updateTypeface();
+        }
+        int resourceId = this.fontId;
+        // A fontId of 0 means there is no resource to fetch, so loading counts as done and the
+        // callback fires immediately.
+        if (resourceId == 0) {
+            this.fontLoaded = true;
+        }
+        if (this.fontLoaded) {
+            callback.b(this.typeface, true);
+            return;
+        }
+        try {
+            // Every outcome sets fontLoaded, so the font is never requested again by this
+            // instance.
+            b.h.d.d.f.h(context, resourceId, new b.h.d.d.f.c_2() {
+                @Override
+                public void d(int reason) {
+                    TextAppearance.this.fontLoaded = true;
+                    callback.a(reason);
+                }
+
+                @Override
+                public void e(Typeface loadedTypeface) {
+                    TextAppearance.this.typeface = Typeface.create(loadedTypeface, TextAppearance.this.textStyle);
+                    TextAppearance.this.fontLoaded = true;
+                    callback.b(TextAppearance.this.typeface, false);
+                }
+            }, null);
+        } catch (Resources.NotFoundException ignored) {
+            this.fontLoaded = true;
+            callback.a(1);
+        } catch (Exception e) {
+            Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
+            this.fontLoaded = true;
+            callback.a(-3);
+        }
+    }
+
+    public void applyToPaint(Context context, TextPaint textPaint, f callback) {
+        applyFont(context, textPaint, callback);
+        ColorStateList textColorList = this.textColor;
+        // A null color list paints opaque black (-16777216 is 0xFF000000).
+        textPaint.setColor(textColorList != null ? textColorList.getColorForState(textPaint.drawableState, textColorList.getDefaultColor()) : -16777216);
+        float radius = this.shadowRadius;
+        float dx = this.shadowDx;
+        float dy = this.shadowDy;
+        ColorStateList shadowColorList = this.shadowColor;
+        // A null shadow color gives 0, which is fully transparent.
+        textPaint.setShadowLayer(radius, dx, dy, shadowColorList != null ? shadowColorList.getColorForState(textPaint.drawableState, shadowColorList.getDefaultColor()) : 0);
+    }
+
+    public void applyFont(Context context, TextPaint textPaint, f callback) {
+        if (isFontResourceAvailable(context)) {
+            applyTypefaceToPaint(textPaint, loadTypeface(context));
+        } else {
+            applyFontAsync(context, textPaint, callback);
+        }
+    }
+
+    public void applyTypefaceToPaint(TextPaint textPaint, Typeface typeface) {
+        textPaint.setTypeface(typeface);
+        // Fake the bold/italic parts of the style that the typeface itself lacks.
+        int style = this.textStyle & (~typeface.getStyle());
+        // Example: textStyle 3 (bold italic) with a bold-only typeface (style 1) gives 3 & ~1 = 2,
+        // so only italic is faked.
+        textPaint.setFakeBoldText((style & 1) != 0);
+        // A skew of -0.25 slants the glyphs to imitate italic.
+        textPaint.setTextSkewX((style & 2) != 0 ? -0.25f : 0.0f);
+        // Size and spacing are set again on every typeface application, so a late async font keeps
+        // them.
+        textPaint.setTextSize(this.textSize);
+        if (Build.VERSION.SDK_INT >= 21 && this.hasLetterSpacing) {
+            textPaint.setLetterSpacing(this.letterSpacing);
+        }
+    }
+}
