@@ -132,6 +132,7 @@ public class AdiStartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adi_start);
+        activity = this;
         cardViewStart = findViewById(R.id.cardViewStart);
         privacyTextView = findViewById(R.id.privacyTextView);
         startTextView = findViewById(R.id.textViewStart);

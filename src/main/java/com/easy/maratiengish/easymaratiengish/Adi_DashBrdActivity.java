@@ -223,6 +223,7 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
         AnimationUtils.loadAnimation(this, R.anim.anim_translate);
         AnimationUtils.loadAnimation(this, R.anim.bounce).setInterpolator(new BounceEffectInterpolator(0.2d, 20.0d));
         this.context = this;
+        this.activity = this;
         this.cardKeyboardEnabled = (CardView) findViewById(R.id.btn_enabled_keybrd);
         this.cardSettingKeyboard = (CardView) findViewById(R.id.setting_keyboard);
         this.cardTestText = (CardView) findViewById(R.id.testText);
