@@ -1,12 +1,11 @@
-// Stand-in for the ads SDK's FullScreenContentCallback: b() the ad was dismissed, e() the ad was
-// shown, onAdFailedToShowFullScreenContent when it could not be shown.
+// Stand-in for the ads SDK's FullScreenContentCallback: the events of a full screen ad.
 package com.google.android.gms.ads;
 
 public class FullScreenContentCallback {
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -39,7 +41,7 @@ public class AdiStartActivity extends AppCompatActivity {
     ProgressBar progressBar;
     Activity activity;
     CardView cardViewStart;
-    public com.google.android.gms.ads.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     Handler handler = new Handler();
     private AdLoader adLoader;
     /**
@@ -57,48 +59,48 @@ public class AdiStartActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are hidden when the ad does not provide them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the slot's space so the layout does not shift. Only a missing icon
             // is removed with GONE.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             // A rating below 3.0 is hidden exactly like a missing rating.
-            if (nativeAd.f() < 3.0) {
+            if (nativeAd.getStarRating() < 3.0) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -107,22 +109,22 @@ public class AdiStartActivity extends AppCompatActivity {
     }
     /**
      * On failure the field is nulled, so the click handler navigates directly. On success the ad
-     * is held until e() clears it.
+     * is held until onAdShowedFullScreenContent clears it.
      */
     public void loadInterstitialAd() {
-        com.google.android.gms.ads.c0.a_2.a(this,
+        InterstitialAd.load(this,
                 getString(R.string.adi_ad_interstitial),
                 new AdRequest.Builder().build(),
-                new com.google.android.gms.ads.c0.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
-                        super.a(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.c0.a_2 interstitialAd) {
-                        super.b(interstitialAd);
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        super.onAdLoaded(interstitialAd);
                         AdiStartActivity.this.interstitialAd = interstitialAd;
                     }
                 });
@@ -152,10 +154,10 @@ public class AdiStartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Null means no ad is ready, so the dashboard opens immediately.
                 if (interstitialAd != null) {
-                    interstitialAd.d(activity);
-                    interstitialAd.b(new FullScreenContentCallback() {
+                    interstitialAd.show(activity);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent intent = new Intent(AdiStartActivity.this, Adi_DashBrdActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -173,8 +175,8 @@ public class AdiStartActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                             // Cleared so the same ad object is not shown a second time.
                             interstitialAd = null;
                         }

@@ -31,6 +31,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -49,7 +51,7 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
     CardView cardTestText;
     Context context;
     Intent intent;
-    public com.google.android.gms.ads.c0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     private AdLoader adLoader;
 
     /**
@@ -66,27 +68,27 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
         adView.setCallToActionView(adView.findViewById(R.id.btnAdCallToAction));
         adView.setIconView(adView.findViewById(R.id.ivAdIcon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are hidden when the ad does not provide them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -128,22 +130,22 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * On failure the field is nulled so the click handlers navigate directly. A loaded ad is kept
-     * until e() clears it.
+     * until onAdShowedFullScreenContent clears it.
      */
     public void loadInterstitialAd() {
-        com.google.android.gms.ads.c0.a_2.a(this,
+        InterstitialAd.load(this,
                 getString(R.string.adi_ad_interstitial),
                 new AdRequest.Builder().build(),
-                new com.google.android.gms.ads.c0.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
-                        super.a(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.c0.a_2 interstitialAd) {
-                        super.b(interstitialAd);
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        super.onAdLoaded(interstitialAd);
                         Adi_DashBrdActivity.this.interstitialAd = interstitialAd;
                     }
                 });
@@ -171,10 +173,10 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                 // Unlike the start screen, the dashboard is not finished here, so back returns
                 // from settings to it.
                 if (interstitialAd != null) {
-                    interstitialAd.d(Adi_DashBrdActivity.this);
-                    interstitialAd.b(new FullScreenContentCallback() {
+                    interstitialAd.show(Adi_DashBrdActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent intent = new Intent(Adi_DashBrdActivity.this, PreferenceActivity_plugin.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -191,8 +193,8 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                             // Cleared so the same ad object is not shown again.
                             interstitialAd = null;
                         }
@@ -235,10 +237,10 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                 // The picker opens in every branch. When an ad is shown, it opens only from that
                 // ad's callbacks.
                 if (interstitialAd != null) {
-                    interstitialAd.d(Adi_DashBrdActivity.this.activity);
-                    interstitialAd.b(new FullScreenContentCallback() {
+                    interstitialAd.show(Adi_DashBrdActivity.this.activity);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             ((InputMethodManager) Objects.requireNonNull((InputMethodManager) getSystemService("input_method"))).showInputMethodPicker();
                             loadInterstitialAd();
                         }
@@ -250,8 +252,8 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                             interstitialAd = null;
                         }
                     });

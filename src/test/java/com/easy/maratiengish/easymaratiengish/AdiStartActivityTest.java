@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.arabic.english.easykeyboard.R;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.c0.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -72,7 +72,7 @@ public class AdiStartActivityTest {
 
     @Test
     public void startShowsLoadedInterstitialThenOpensDashboard() {
-        a_2.fillNextLoad();
+        InterstitialAd.fillNextLoad();
         AdiStartActivity activity = start();
         assertNotNull(activity.interstitialAd);
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.arabic.english.easykeyboard.R;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.c0.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -85,7 +85,7 @@ public class Adi_DashBrdActivityTest {
 
     @Test
     public void keyboardSettingsOpenAfterInterstitialThenAtOnce() {
-        a_2.fillNextLoad();
+        InterstitialAd.fillNextLoad();
         Adi_DashBrdActivity activity = dashboard();
         assertNotNull(activity.interstitialAd);
 
@@ -113,7 +113,7 @@ public class Adi_DashBrdActivityTest {
 
     @Test
     public void inputLanguageShowsPickerAfterInterstitialThenAtOnce() {
-        a_2.fillNextLoad();
+        InterstitialAd.fillNextLoad();
         Adi_DashBrdActivity activity = dashboard();
         int shown = PickerCountingShadow.pickersShown;
 

@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK's NativeAd: the assets of one native ad. a() advertiser, b() body,
-// c() call to action, d() headline, e() icon, f() star rating; a missing asset is null.
+// Stand-in for the ads SDK's NativeAd: the assets of one native ad; a missing asset is null.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -21,31 +20,31 @@ public class NativeAd {
         this.advertiser = advertiser;
     }
 
-    public String a() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    public Image e() {
+    public Image getIcon() {
         return icon;
     }
 
-    public Double f() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    /** An image asset; a() gives its drawable. */
+    /** An image asset. */
     public static class Image {
         private final Drawable drawable;
 
@@ -53,7 +52,7 @@ public class NativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

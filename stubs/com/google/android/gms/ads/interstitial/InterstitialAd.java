@@ -1,7 +1,7 @@
-// Stand-in for the ads SDK's interstitial ad. There is no ad network here: every load answers
+// Stand-in for the ads SDK's InterstitialAd. There is no ad network here: every load answers
 // "no fill" on the main looper, unless a test has called fillNextLoad. Showing one reports it
 // shown and then dismissed, as when the user closes it at once; with no activity it fails to show.
-package com.google.android.gms.ads.c0;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public class a_2 {
+public class InterstitialAd {
     private static boolean fillNext;
 
     private FullScreenContentCallback callback;
 
-    private a_2() {
+    private InterstitialAd() {
     }
 
     /** Hands the next load an interstitial instead of "no fill". */
@@ -26,26 +26,26 @@ public class a_2 {
         fillNext = true;
     }
 
-    public static void a(Context context, String adUnitId, AdRequest request, final b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         final boolean filled = fillNext;
         fillNext = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (filled) {
-                    loadCallback.b(new a_2());
+                    loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
-                    loadCallback.a(new LoadAdError(3, "No fill."));
+                    loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 }
             }
         });
     }
 
-    public void b(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(final Activity activity) {
+    public void show(final Activity activity) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -56,8 +56,8 @@ public class a_2 {
                     callback.onAdFailedToShowFullScreenContent(new AdError(4, "No activity to show the ad in."));
                     return;
                 }
-                callback.e();
-                callback.b();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
