@@ -1,5 +1,4 @@
-// Stand-in for AppCompat's AlertDialog builder, on the framework's AlertDialog: e icon, l title,
-// g message, j positive button, h negative button, m shows the dialog.
+// Stand-in for AppCompat's AlertDialog builder, on the framework's AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -14,32 +13,32 @@ public class AlertDialog {
             this.builder = new android.app.AlertDialog.Builder(context);
         }
 
-        public Builder e(int iconId) {
+        public Builder setIcon(int iconId) {
             builder.setIcon(iconId);
             return this;
         }
 
-        public Builder l(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
-        public Builder g(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        public Builder j(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
-        public Builder h(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
-        public android.app.AlertDialog m() {
+        public android.app.AlertDialog show() {
             return builder.show();
         }
     }

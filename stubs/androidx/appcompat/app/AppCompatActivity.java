@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AppCompatActivity, on the framework's Activity: the toolbar becomes the
-// framework action bar, and B() gives the fragment manager that dialog fragments are shown on.
+// framework action bar, and dialog fragments are shown on the framework's fragment manager.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ public class AppCompatActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    public FragmentManager B() {
+    public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
     }
 }

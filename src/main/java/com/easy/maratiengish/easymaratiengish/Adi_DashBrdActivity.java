@@ -100,7 +100,7 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
         startActivity(this.intent);
     }
     private void showPrivacyPolicy() {
-        PrivacyPolicyDialog.newInstance("www.google.com").show(B(), "frg_privacy_policy");
+        PrivacyPolicyDialog.newInstance("www.google.com").show(getSupportFragmentManager(), "frg_privacy_policy");
     }
 
     /**
@@ -163,11 +163,11 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
             case R.id.btn_enabled_keybrd:
                 // Only "Yes" opens the system input method settings. "No" has a null listener and
                 // just closes the dialog.
-                new AlertDialog.Builder(this.context).e(android.R.drawable.ic_dialog_alert).l("Attention!!!").g("Our keyboard applications do not use any personal data, passwords or any credit card information. Thanks for using our keyboard.").j("Yes", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this.context).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Attention!!!").setMessage("Our keyboard applications do not use any personal data, passwords or any credit card information. Thanks for using our keyboard.").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Adi_DashBrdActivity.this.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS"));
                     }
-                }).h("No", null).m();
+                }).setNegativeButton("No", null).show();
                 return;
             case R.id.setting_keyboard:
                 // Unlike the start screen, the dashboard is not finished here, so back returns
