@@ -9,6 +9,8 @@ import android.os.Build;
 import android.text.TextPaint;
 import android.util.Log;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import c.a.b.b.k;
 
 /**
@@ -97,7 +99,7 @@ public class TextAppearance {
             return true;
         }
         int resourceId = this.fontId;
-        return (resourceId != 0 ? b.h.d.d.f.c(context, resourceId) : null) != null;
+        return (resourceId != 0 ? ResourcesCompat.getCachedFont(context, resourceId) : null) != null;
     }
 
     public Typeface getTypeface() {
@@ -116,7 +118,7 @@ public class TextAppearance {
         // A restricted context skips the resource load and goes straight to the fallback.
         if (!context.isRestricted()) {
             try {
-                Typeface load = b.h.d.d.f.f(context, this.fontId);
+                Typeface load = ResourcesCompat.getFont(context, this.fontId);
                 this.typeface = load;
                 // A null result leaves typeface null, so updateTypeface below substitutes the
                 // fallback.
@@ -172,15 +174,15 @@ public class TextAppearance {
         try {
             // Every outcome sets fontLoaded, so the font is never requested again by this
             // instance.
-            b.h.d.d.f.h(context, resourceId, new b.h.d.d.f.c_2() {
+            ResourcesCompat.getFont(context, resourceId, new ResourcesCompat.FontCallback() {
                 @Override
-                public void d(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
                     callback.a(reason);
                 }
 
                 @Override
-                public void e(Typeface loadedTypeface) {
+                public void onFontRetrieved(Typeface loadedTypeface) {
                     TextAppearance.this.typeface = Typeface.create(loadedTypeface, TextAppearance.this.textStyle);
                     TextAppearance.this.fontLoaded = true;
                     callback.b(TextAppearance.this.typeface, false);
