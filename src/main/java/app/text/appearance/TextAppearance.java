@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import c.a.b.b.k;
+import com.arabic.english.easykeyboard.R;
 
 /**
  * Reads one text appearance style once and applies its size, colors, shadow, letter spacing and
@@ -41,30 +41,30 @@ public class TextAppearance {
         // Starts false so the first load attempt always runs. Both loadTypeface and
         // loadTypefaceAsync use this flag to load at most once.
         this.fontLoaded = false;
-        TypedArray attributes = context.obtainStyledAttributes(id, k.v4);
-        this.textSize = attributes.getDimension(k.w4, 0.0f);
-        this.textColor = c_2.a(context, attributes, k.z4);
-        this.textColorHint = c_2.a(context, attributes, k.A4);
-        this.textColorLink = c_2.a(context, attributes, k.B4);
-        this.textStyle = attributes.getInt(k.y4, 0);
+        TypedArray attributes = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
+        this.textSize = attributes.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
+        this.textColor = c_2.a(context, attributes, R.styleable.TextAppearance_android_textColor);
+        this.textColorHint = c_2.a(context, attributes, R.styleable.TextAppearance_android_textColorHint);
+        this.textColorLink = c_2.a(context, attributes, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, 0);
         // The default of 1 maps to sans-serif in updateTypeface.
-        this.fontFamilyType = attributes.getInt(k.x4, 1);
+        this.fontFamilyType = attributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
         // This one index is read twice: as a resource id for fontId and as a string for
         // fontFamily.
-        int fontFamilyIndex = c_2.e(attributes, k.H4, k.G4);
+        int fontFamilyIndex = c_2.e(attributes, R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
         this.fontId = attributes.getResourceId(fontFamilyIndex, 0);
         this.fontFamily = attributes.getString(fontFamilyIndex);
-        this.textAllCaps = attributes.getBoolean(k.I4, false);
-        this.shadowColor = c_2.a(context, attributes, k.C4);
-        this.shadowDx = attributes.getFloat(k.D4, 0.0f);
-        this.shadowDy = attributes.getFloat(k.E4, 0.0f);
-        this.shadowRadius = attributes.getFloat(k.F4, 0.0f);
+        this.textAllCaps = attributes.getBoolean(R.styleable.TextAppearance_android_textAllCaps, false);
+        this.shadowColor = c_2.a(context, attributes, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.shadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.shadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         attributes.recycle();
         // Letter spacing is read only on API 21+, which is where TextPaint.setLetterSpacing
         // exists. Below that it stays off.
         if (Build.VERSION.SDK_INT >= 21) {
-            TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, k.c3);
-            int letterSpacingIndex = k.d3;
+            TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, R.styleable.LetterSpacing);
+            int letterSpacingIndex = R.styleable.LetterSpacing_android_letterSpacing;
             // Keeps "unset" apart from an explicit 0, so the paint's own spacing is left alone
             // when the style has none.
             this.hasLetterSpacing = letterSpacingAttributes.hasValue(letterSpacingIndex);
