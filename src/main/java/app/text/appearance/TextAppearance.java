@@ -43,19 +43,19 @@ public class TextAppearance {
         this.fontLoaded = false;
         TypedArray attributes = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
         this.textSize = attributes.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
-        this.textColor = c_2.a(context, attributes, R.styleable.TextAppearance_android_textColor);
-        this.textColorHint = c_2.a(context, attributes, R.styleable.TextAppearance_android_textColorHint);
-        this.textColorLink = c_2.a(context, attributes, R.styleable.TextAppearance_android_textColorLink);
+        this.textColor = TextAppearanceAttributes.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColor);
+        this.textColorHint = TextAppearanceAttributes.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorHint);
+        this.textColorLink = TextAppearanceAttributes.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorLink);
         this.textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, 0);
         // The default of 1 maps to sans-serif in updateTypeface.
         this.fontFamilyType = attributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
         // This one index is read twice: as a resource id for fontId and as a string for
         // fontFamily.
-        int fontFamilyIndex = c_2.e(attributes, R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
+        int fontFamilyIndex = TextAppearanceAttributes.getIndexWithValue(attributes, R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
         this.fontId = attributes.getResourceId(fontFamilyIndex, 0);
         this.fontFamily = attributes.getString(fontFamilyIndex);
         this.textAllCaps = attributes.getBoolean(R.styleable.TextAppearance_android_textAllCaps, false);
-        this.shadowColor = c_2.a(context, attributes, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowColor = TextAppearanceAttributes.getColorStateList(context, attributes, R.styleable.TextAppearance_android_shadowColor);
         this.shadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
         this.shadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
         this.shadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
@@ -92,10 +92,10 @@ public class TextAppearance {
     }
 
     /**
-     * False when fontId is 0, unless e.a() returns true.
+     * False when fontId is 0, unless TextAppearanceConfig.shouldLoadFontSynchronously() returns true.
      */
-    private boolean isFontResourceAvailable(Context context) {
-        if (e.a()) {
+    private boolean shouldLoadFontSynchronously(Context context) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             return true;
         }
         int resourceId = this.fontId;
@@ -139,24 +139,24 @@ public class TextAppearance {
      * Applies the current, possibly fallback, typeface at once so the paint is usable now. It is
      * applied again when the load reports back.
      */
-    public void applyFontAsync(Context context, final TextPaint textPaint, final f callback) {
+    public void applyFontAsync(Context context, final TextPaint textPaint, final TextAppearanceFontCallback callback) {
         applyTypefaceToPaint(textPaint, getTypeface());
-        loadTypefaceAsync(context, new f() {
+        loadTypefaceAsync(context, new TextAppearanceFontCallback() {
             @Override
-            public void b(Typeface typeface, boolean fontChanged) {
+            public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
                 TextAppearance.this.applyTypefaceToPaint(textPaint, typeface);
-                callback.b(typeface, fontChanged);
+                callback.onFontRetrieved(typeface, fontResolvedSynchronously);
             }
 
             @Override
-            public void a(int reason) {
-                callback.a(reason);
+            public void onFontRetrievalFailed(int reason) {
+                callback.onFontRetrievalFailed(reason);
             }
         });
     }
 
-    public void loadTypefaceAsync(final Context context, final f callback) {
-        if (isFontResourceAvailable(context)) {
+    public void loadTypefaceAsync(final Context context, final TextAppearanceFontCallback callback) {
+        if (shouldLoadFontSynchronously(context)) {
             loadTypeface(context);
         } else {
             updateTypeface();
@@ -168,7 +168,7 @@ public class TextAppearance {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
-            callback.b(this.typeface, true);
+            callback.onFontRetrieved(this.typeface, true);
             return;
         }
         try {
@@ -178,27 +178,27 @@ public class TextAppearance {
                 @Override
                 public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
-                    callback.a(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
                 public void onFontRetrieved(Typeface loadedTypeface) {
                     TextAppearance.this.typeface = Typeface.create(loadedTypeface, TextAppearance.this.textStyle);
                     TextAppearance.this.fontLoaded = true;
-                    callback.b(TextAppearance.this.typeface, false);
+                    callback.onFontRetrieved(TextAppearance.this.typeface, false);
                 }
             }, null);
         } catch (Resources.NotFoundException ignored) {
             this.fontLoaded = true;
-            callback.a(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            callback.a(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
-    public void applyToPaint(Context context, TextPaint textPaint, f callback) {
+    public void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         applyFont(context, textPaint, callback);
         ColorStateList textColorList = this.textColor;
         // A null color list paints opaque black (-16777216 is 0xFF000000).
@@ -211,8 +211,8 @@ public class TextAppearance {
         textPaint.setShadowLayer(radius, dx, dy, shadowColorList != null ? shadowColorList.getColorForState(textPaint.drawableState, shadowColorList.getDefaultColor()) : 0);
     }
 
-    public void applyFont(Context context, TextPaint textPaint, f callback) {
-        if (isFontResourceAvailable(context)) {
+    public void applyFont(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
+        if (shouldLoadFontSynchronously(context)) {
             applyTypefaceToPaint(textPaint, loadTypeface(context));
         } else {
             applyFontAsync(context, textPaint, callback);

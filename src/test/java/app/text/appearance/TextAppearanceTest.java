@@ -24,23 +24,23 @@ public class TextAppearanceTest {
 
     @After
     public void loadFontsAsynchronously() {
-        e.a(false);
+        TextAppearanceConfig.setShouldLoadFontSynchronously(false);
     }
 
     /** Records what the font callback reports. */
-    private static class Reports extends f {
+    private static class Reports extends TextAppearanceFontCallback {
         Typeface typeface;
-        Boolean fontChanged;
+        Boolean fontResolvedSynchronously;
         Integer failure;
 
         @Override
-        public void b(Typeface typeface, boolean fontChanged) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
             this.typeface = typeface;
-            this.fontChanged = fontChanged;
+            this.fontResolvedSynchronously = fontResolvedSynchronously;
         }
 
         @Override
-        public void a(int reason) {
+        public void onFontRetrievalFailed(int reason) {
             this.failure = reason;
         }
     }
@@ -67,7 +67,7 @@ public class TextAppearanceTest {
         // The style has no letter spacing, so the paint keeps its own.
         assertEquals(0.3f, paint.getLetterSpacing(), 0f);
         assertSame(paint.getTypeface(), reports.typeface);
-        assertTrue(reports.fontChanged);
+        assertTrue(reports.fontResolvedSynchronously);
     }
 
     @Test
@@ -107,7 +107,7 @@ public class TextAppearanceTest {
         assertEquals(Integer.valueOf(1), reports.failure);
         assertEquals("sans-serif-medium", family(paint.getTypeface()));
 
-        e.a(true);
+        TextAppearanceConfig.setShouldLoadFontSynchronously(true);
         TextAppearance synchronous = new TextAppearance(context, style);
         Typeface loaded = synchronous.loadTypeface(context);
         assertEquals("sans-serif-medium", family(loaded));

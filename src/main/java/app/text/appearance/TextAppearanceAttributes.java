@@ -7,23 +7,23 @@ import android.content.res.TypedArray;
 /**
  * Reading helpers for the attributes of a text appearance style.
  */
-public final class c_2 {
-    private c_2() {
+public final class TextAppearanceAttributes {
+    private TextAppearanceAttributes() {
     }
 
     /**
      * The colour state list at index: the resource that the value names, loaded with the context's
      * theme, else the plain colour. Null when the style leaves it unset.
      */
-    public static ColorStateList a(Context context, TypedArray attributes, int index) {
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
         int resourceId = attributes.getResourceId(index, 0);
         return resourceId != 0 ? context.getColorStateList(resourceId) : attributes.getColorStateList(index);
     }
 
     /**
-     * Index a when the style has a value there, else index b.
+     * The first index when the style has a value there, else the second.
      */
-    public static int e(TypedArray attributes, int a, int b) {
-        return attributes.hasValue(a) ? a : b;
+    public static int getIndexWithValue(TypedArray attributes, int first, int second) {
+        return attributes.hasValue(first) ? first : second;
     }
 }
