@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.provider.FontsContract;
 import android.text.TextPaint;
 import android.util.Log;
 
@@ -46,7 +48,7 @@ public class TextAppearance {
         this.textColor = TextAppearanceAttributes.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColor);
         this.textColorHint = TextAppearanceAttributes.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorHint);
         this.textColorLink = TextAppearanceAttributes.getColorStateList(context, attributes, R.styleable.TextAppearance_android_textColorLink);
-        this.textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, 0);
+        this.textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
         // The default of 1 maps to sans-serif in updateTypeface.
         this.fontFamilyType = attributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
         // This one index is read twice: as a resource id for fontId and as a string for
@@ -62,7 +64,7 @@ public class TextAppearance {
         attributes.recycle();
         // Letter spacing is read only on API 21+, which is where TextPaint.setLetterSpacing
         // exists. Below that it stays off.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, R.styleable.LetterSpacing);
             int letterSpacingIndex = R.styleable.LetterSpacing_android_letterSpacing;
             // Keeps "unset" apart from an explicit 0, so the paint's own spacing is left alone
@@ -98,8 +100,7 @@ public class TextAppearance {
         if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             return true;
         }
-        int resourceId = this.fontId;
-        return (resourceId != 0 ? ResourcesCompat.getCachedFont(context, resourceId) : null) != null;
+        return (this.fontId != 0 ? ResourcesCompat.getCachedFont(context, this.fontId) : null) != null;
     }
 
     public Typeface getTypeface() {
@@ -118,12 +119,11 @@ public class TextAppearance {
         // A restricted context skips the resource load and goes straight to the fallback.
         if (!context.isRestricted()) {
             try {
-                Typeface load = ResourcesCompat.getFont(context, this.fontId);
-                this.typeface = load;
+                this.typeface = ResourcesCompat.getFont(context, this.fontId);
                 // A null result leaves typeface null, so updateTypeface below substitutes the
                 // fallback.
-                if (load != null) {
-                    this.typeface = Typeface.create(load, this.textStyle);
+                if (this.typeface != null) {
+                    this.typeface = Typeface.create(this.typeface, this.textStyle);
                 }
             } catch (UnsupportedOperationException | Resources.NotFoundException ignored) {
             } catch (Exception e) {
@@ -161,10 +161,9 @@ public class TextAppearance {
         } else {
             updateTypeface();
         }
-        int resourceId = this.fontId;
         // A fontId of 0 means there is no resource to fetch, so loading counts as done and the
         // callback fires immediately.
-        if (resourceId == 0) {
+        if (this.fontId == 0) {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
@@ -174,7 +173,7 @@ public class TextAppearance {
         try {
             // Every outcome sets fontLoaded, so the font is never requested again by this
             // instance.
-            ResourcesCompat.getFont(context, resourceId, new ResourcesCompat.FontCallback() {
+            ResourcesCompat.getFont(context, this.fontId, new ResourcesCompat.FontCallback() {
                 @Override
                 public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
@@ -190,25 +189,20 @@ public class TextAppearance {
             }, null);
         } catch (Resources.NotFoundException ignored) {
             this.fontLoaded = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontRetrievalFailed(FontsContract.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontsContract.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
     public void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         applyFont(context, textPaint, callback);
         ColorStateList textColorList = this.textColor;
-        // A null color list paints opaque black (-16777216 is 0xFF000000).
-        textPaint.setColor(textColorList != null ? textColorList.getColorForState(textPaint.drawableState, textColorList.getDefaultColor()) : -16777216);
-        float radius = this.shadowRadius;
-        float dx = this.shadowDx;
-        float dy = this.shadowDy;
+        textPaint.setColor(textColorList != null ? textColorList.getColorForState(textPaint.drawableState, textColorList.getDefaultColor()) : Color.BLACK);
         ColorStateList shadowColorList = this.shadowColor;
-        // A null shadow color gives 0, which is fully transparent.
-        textPaint.setShadowLayer(radius, dx, dy, shadowColorList != null ? shadowColorList.getColorForState(textPaint.drawableState, shadowColorList.getDefaultColor()) : 0);
+        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColorList != null ? shadowColorList.getColorForState(textPaint.drawableState, shadowColorList.getDefaultColor()) : Color.TRANSPARENT);
     }
 
     public void applyFont(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
@@ -225,13 +219,13 @@ public class TextAppearance {
         int style = this.textStyle & (~typeface.getStyle());
         // Example: textStyle 3 (bold italic) with a bold-only typeface (style 1) gives 3 & ~1 = 2,
         // so only italic is faked.
-        textPaint.setFakeBoldText((style & 1) != 0);
+        textPaint.setFakeBoldText((style & Typeface.BOLD) != 0);
         // A skew of -0.25 slants the glyphs to imitate italic.
-        textPaint.setTextSkewX((style & 2) != 0 ? -0.25f : 0.0f);
+        textPaint.setTextSkewX((style & Typeface.ITALIC) != 0 ? -0.25f : 0.0f);
         // Size and spacing are set again on every typeface application, so a late async font keeps
         // them.
         textPaint.setTextSize(this.textSize);
-        if (Build.VERSION.SDK_INT >= 21 && this.hasLetterSpacing) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this.hasLetterSpacing) {
             textPaint.setLetterSpacing(this.letterSpacing);
         }
     }

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -49,7 +48,7 @@ public class AdiStartActivity extends AppCompatActivity {
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -194,12 +193,12 @@ public class AdiStartActivity extends AppCompatActivity {
         adLoader = new AdLoader.Builder(this, getString(R.string.adi_ad_native))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         FrameLayout frameLayout =
                                 findViewById(R.id.native_container);
                         NativeAdView adView = (NativeAdView) getLayoutInflater()
                                 .inflate(R.layout.native_ad, null);
-                        populateNativeAdView(unifiedNativeAd, adView);
+                        populateNativeAdView(nativeAd, adView);
                         frameLayout.removeAllViews();
                         frameLayout.addView(adView);
                     }

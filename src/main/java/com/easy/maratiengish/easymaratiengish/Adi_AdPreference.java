@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -32,7 +31,7 @@ public class Adi_AdPreference extends Preference {
      * call-to-action stays INVISIBLE to keep its space, and a missing icon is GONE.
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.fb_ad_media));
+        adView.setMediaView(adView.findViewById(R.id.fb_ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.tvAdTitle));
         adView.setBodyView(adView.findViewById(R.id.tvAdBody));
         adView.setCallToActionView(adView.findViewById(R.id.btnAdCallToAction));
@@ -79,15 +78,15 @@ public class Adi_AdPreference extends Preference {
         adLoader = new AdLoader.Builder(getContext(), getContext().getString(R.string.adi_ad_native))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Any exception while inflating or binding is swallowed, so the row simply
                         // stays without an ad.
                         try{
                             // The listener fills the row view captured at creation, even if the
                             // list has since created a newer one.
-                            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.adsmain);
+                            FrameLayout frameLayout = view.findViewById(R.id.adsmain);
                             NativeAdView adView = (NativeAdView) LayoutInflater.from(Adi_AdPreference.this.getContext()).inflate(R.layout.item_drawer_fbnative, null);
-                            populateNativeAdView(unifiedNativeAd, adView);
+                            populateNativeAdView(nativeAd, adView);
                             frameLayout.removeAllViews();
                             frameLayout.addView(adView);
                         }catch (Exception ex){

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.arabic.english.easykeyboard.R;
@@ -33,7 +33,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -60,7 +59,7 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.fb_ad_media));
+        adView.setMediaView(adView.findViewById(R.id.fb_ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.tvAdTitle));
@@ -165,7 +164,7 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                 // just closes the dialog.
                 new AlertDialog.Builder(this.context).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Attention!!!").setMessage("Our keyboard applications do not use any personal data, passwords or any credit card information. Thanks for using our keyboard.").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Adi_DashBrdActivity.this.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS"));
+                        Adi_DashBrdActivity.this.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
                     }
                 }).setNegativeButton("No", null).show();
                 return;
@@ -220,19 +219,19 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         loadInterstitialAd();
         AnimationUtils.loadAnimation(this, R.anim.anim_translate);
         AnimationUtils.loadAnimation(this, R.anim.bounce).setInterpolator(new BounceEffectInterpolator(0.2d, 20.0d));
         this.context = this;
         this.activity = this;
-        this.cardKeyboardEnabled = (CardView) findViewById(R.id.btn_enabled_keybrd);
-        this.cardSettingKeyboard = (CardView) findViewById(R.id.setting_keyboard);
-        this.cardTestText = (CardView) findViewById(R.id.testText);
+        this.cardKeyboardEnabled = findViewById(R.id.btn_enabled_keybrd);
+        this.cardSettingKeyboard = findViewById(R.id.setting_keyboard);
+        this.cardTestText = findViewById(R.id.testText);
         this.cardKeyboardEnabled.setOnClickListener(this);
         this.cardSettingKeyboard.setOnClickListener(this);
         this.cardTestText.setOnClickListener(this);
-        ((CardView) findViewById(R.id.setup_input_lang)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.setup_input_lang).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The picker opens in every branch. When an ad is shown, it opens only from that
                 // ad's callbacks.
@@ -241,14 +240,14 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            ((InputMethodManager) Objects.requireNonNull((InputMethodManager) getSystemService("input_method"))).showInputMethodPicker();
+                            Objects.requireNonNull((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
                             loadInterstitialAd();
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
-                            ((InputMethodManager) Objects.requireNonNull((InputMethodManager) getSystemService("input_method"))).showInputMethodPicker();
+                            Objects.requireNonNull((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
                         }
 
                         @Override
@@ -258,7 +257,7 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                         }
                     });
                 } else {
-                    ((InputMethodManager) Objects.requireNonNull((InputMethodManager) getSystemService("input_method"))).showInputMethodPicker();
+                    Objects.requireNonNull((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
                 }
             }
         });
@@ -266,12 +265,12 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
         adLoader = new AdLoader.Builder(this, getString(R.string.adi_ad_native))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         FrameLayout frameLayout =
                                 findViewById(R.id.native_container);
                         NativeAdView adView = (NativeAdView) getLayoutInflater()
                                 .inflate(R.layout.item_drawer_fbnative, null);
-                        populateNativeAdView(unifiedNativeAd, adView);
+                        populateNativeAdView(nativeAd, adView);
                         frameLayout.removeAllViews();
                         frameLayout.addView(adView);
                     }
@@ -292,8 +291,8 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
         return true;
     }
 
-    public boolean onOptionsItemSelected(MenuItem itmenu) {
-        switch (itmenu.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.action_Privacy:
                 showPrivacyPolicy();
                 return true;
@@ -307,7 +306,7 @@ public class Adi_DashBrdActivity extends AppCompatActivity implements View.OnCli
                 shareApp();
                 return true;
             default:
-                return super.onOptionsItemSelected(itmenu);
+                return super.onOptionsItemSelected(item);
         }
     }
 
